@@ -1,0 +1,10 @@
+package org.talvaria.codes;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "org.talvaria.codes";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 10600;
+  public static final String VERSION_NAME = "1.6.0";
+}
